@@ -26,7 +26,7 @@ public class Afgf extends Fragment {
   /**
    * Read only by onCreateView when there is no saved state, so it need not survive recreation.
    */
-  Adf dataObj;
+  LoveSmsItem dataObj;
   int imgID, num_details, audioID;
   FloatingActionButton fab_btn;
   private MediaPlayer welcome_audio_bismillah_mp3;
@@ -126,7 +126,7 @@ public class Afgf extends Fragment {
   /**
    * Stores the reference only. The data is copied into fields at onCreateView.
    */
-  void getFragmentData(Adf obj) {
+  void getFragmentData(LoveSmsItem obj) {
     dataObj = obj;
   }
 }

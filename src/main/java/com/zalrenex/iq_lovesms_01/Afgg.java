@@ -25,7 +25,7 @@ public class Afgg extends Fragment {
   /**
    * Read only by onCreateView when there is no saved state, so it need not survive recreation.
    */
-  Adg dataObj;
+  LoveSmsItem dataObj;
   int imgID, num_details, audioID;
   FloatingActionButton fab_btn;
   private MediaPlayer welcome_audio_bismillah_mp3;
@@ -124,7 +124,7 @@ public class Afgg extends Fragment {
   /**
    * Stores the reference only. The data is copied into fields at onCreateView.
    */
-  void getFragmentData(Adg obj) {
+  void getFragmentData(LoveSmsItem obj) {
     dataObj = obj;
   }
 }

@@ -17,14 +17,14 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows one LoveSmsRecord as a number, name, meaning and body text, with an image and a button
+ * Shows one LoveSmsItem as a number, name, meaning and body text, with an image and a button
  * that plays audio and shares the name.
  */
 public class NameDetailFragmentTwo extends Fragment {
     int imgID;
     String name_in_frag,meaning_of_nm,bn_fazilat;
     int num_details;
-    LoveSmsRecord dataObj;
+    LoveSmsItem dataObj;
     String nm_in_eng,eng_nm_meaning,eng_nm_fazilat;
     private MediaPlayer welcome_audio_bismillah_mp3;
     FloatingActionButton fab_btn;
@@ -153,7 +153,7 @@ public class NameDetailFragmentTwo extends Fragment {
 
 
     // sets the data item this fragment shows
-    void getFragmentData(LoveSmsRecord data){
+    void getFragmentData(LoveSmsItem data){
         // Only stores the reference; onCreateView reads the values when there is no saved state.
         this.dataObj = data;
     }
