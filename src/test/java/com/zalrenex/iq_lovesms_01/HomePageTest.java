@@ -55,12 +55,12 @@ public class HomePageTest {
     private static final String DEVELOPER_PAGE =
             "https://play.google.com/store/apps/developer?id=Sample+Studio";
 
-    /** Android runs the manifest's content providers at app start; Robolectric doesn't. */
     @Before
     public void startApp() {
         startFirebase();
     }
 
+    /** Android runs the manifest's content providers at app start; Robolectric doesn't. */
     static void startFirebase() {
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
