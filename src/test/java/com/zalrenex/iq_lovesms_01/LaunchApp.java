@@ -46,9 +46,9 @@ public class LaunchApp {
         System.out.println("Launched " + launcher.getClass().getSimpleName()
                 + ", which handed on to " + home.getClass().getSimpleName());
         System.out.println("Title: " + home.getTitle());
-        for (int i = 1; i <= 10; i++) {
-            int id = home.getResources().getIdentifier("button_id_" + i, "id", home.getPackageName());
-            System.out.println("Button " + i + ": " + ((Button) home.findViewById(id)).getText());
+        for (int i = 0; i < HomePageTest.BUTTONS.length; i++) {
+            System.out.println("Button " + (i + 1) + ": "
+                    + ((Button) home.findViewById(HomePageTest.BUTTONS[i])).getText());
         }
         Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view_landing_page)).getMenu();
         for (int i = 0; i < drawer.size(); i++) {
