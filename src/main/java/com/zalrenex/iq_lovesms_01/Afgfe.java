@@ -43,7 +43,9 @@ public class Afgfe extends Fragment {
     fab_btn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(), audioID);
+        if (welcome_audio_bismillah_mp3 == null) {
+          welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(), audioID);
+        }
         welcome_audio_bismillah_mp3.start();
         if  (welcome_audio_bismillah_mp3.isPlaying()) {
           welcome_audio_bismillah_mp3.seekTo(0);
@@ -105,6 +107,14 @@ public class Afgfe extends Fragment {
     fazilat.setText(bn_fazilat);
 
     return view;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (welcome_audio_bismillah_mp3 != null) {
+      welcome_audio_bismillah_mp3.release();
+    }
   }
 
   @Override

@@ -292,7 +292,7 @@ public class Home_page extends AppCompatActivity  {
                                 ApplicationInfo api = getApplicationContext().getApplicationInfo();
                                 String apkPath = api.sourceDir;
                                 Intent intent_2_apk_share = new Intent(Intent.ACTION_SEND);
-                                intent_2_apk_share.setType("android/vnd.android.package-archive");
+                                intent_2_apk_share.setType("application/vnd.android.package-archive");
                                 intent_2_apk_share.putExtra(Intent.EXTRA_STREAM,
                                         Uri.fromFile(new File(apkPath)));
                                 startActivity(Intent.createChooser(
@@ -485,7 +485,7 @@ public class Home_page extends AppCompatActivity  {
                 ApplicationInfo api_apk = getApplicationContext().getApplicationInfo();
                 String apkPath_apk = api_apk.sourceDir;
                 Intent intent_2_apk_share = new Intent(Intent.ACTION_SEND);
-                intent_2_apk_share.setType("android/vnd.android.package-archive");
+                intent_2_apk_share.setType("application/vnd.android.package-archive");
                 intent_2_apk_share.putExtra(Intent.EXTRA_STREAM,
                         Uri.fromFile(new File(apkPath_apk)));
                 startActivity(Intent.createChooser(

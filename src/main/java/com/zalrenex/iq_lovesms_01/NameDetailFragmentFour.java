@@ -49,7 +49,9 @@ public class NameDetailFragmentFour extends Fragment {
             @Override
             public void onClick(View v) {
 
-                welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(),audioID);
+                if(welcome_audio_bismillah_mp3 == null){
+                    welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(),audioID);
+                }
                 welcome_audio_bismillah_mp3.start();
                 if(welcome_audio_bismillah_mp3.isPlaying()){
                     welcome_audio_bismillah_mp3.seekTo(0);
@@ -129,6 +131,14 @@ public class NameDetailFragmentFour extends Fragment {
         fazilat.setText(bn_fazilat);
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(welcome_audio_bismillah_mp3 != null){
+            welcome_audio_bismillah_mp3.release();
+        }
     }
 
     // saves the shown values so onCreateView can restore them

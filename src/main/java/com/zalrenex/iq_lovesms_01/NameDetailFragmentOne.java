@@ -50,7 +50,9 @@ public class NameDetailFragmentOne extends Fragment {
             @Override
             public void onClick(View v) {
 
-                welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(),audioID);
+                if(welcome_audio_bismillah_mp3 == null){
+                    welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(),audioID);
+                }
                 welcome_audio_bismillah_mp3.start();
                 if(welcome_audio_bismillah_mp3.isPlaying()){
                     welcome_audio_bismillah_mp3.seekTo(0);
@@ -134,6 +136,14 @@ public class NameDetailFragmentOne extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(welcome_audio_bismillah_mp3 != null){
+            welcome_audio_bismillah_mp3.release();
+        }
     }
 
     // saves the shown values so onCreateView can restore them

@@ -11,6 +11,8 @@ import android.view.WindowManager;
  * itself, so Back from Home_page does not return here.
  */
 public class Welcome_Screen extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -18,8 +20,14 @@ public class Welcome_Screen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.welcome__screen);
 
-        new Handler().postDelayed(new MyHandler(), 500);
+        handler.postDelayed(new MyHandler(), 500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void gotoTranstionActivity() {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -39,11 +40,11 @@ public class CategoryTest {
      * Opens a category as Home_page's button does. One home page serves a test: each keeps a
      * flipping banner going.
      */
-    private static Activity open(Home_page home, int category) {
+    private static ActivityController<? extends Activity> open(Home_page home, int category) {
         home.findViewById(HomePageTest.BUTTONS[category]).performClick();
         Intent intent = next(home);
         return Robolectric.buildActivity(CATEGORIES[category].asSubclass(Activity.class), intent)
-                .setup().get();
+                .setup();
     }
 
     /** Pages to the entry and returns its view. */
@@ -68,7 +69,7 @@ public class CategoryTest {
     public void eachCategoryPagesThroughItsOwnEntries() {
         Home_page home = Robolectric.buildActivity(Home_page.class).setup().get();
         for (int category = 0; category < CATEGORIES.length; category++) {
-            Activity screen = open(home, category);
+            Activity screen = open(home, category).get();
             String key = CATEGORIES[category].getSimpleName().toLowerCase();
             String[] titles = array(screen, key + "_title");
             String[] meanings = array(screen, key + "_meaning");
@@ -88,24 +89,43 @@ public class CategoryTest {
 
     @Test
     public void shareButtonPlaysTheSoundAndSharesTheTitle() {
-        Activity screen = open(Robolectric.buildActivity(Home_page.class).setup().get(), 0);
+        Home_page home = Robolectric.buildActivity(Home_page.class).setup().get();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-                "android.resource://" + screen.getPackageName() + "/" + R.raw.love_tone),
+                "android.resource://" + home.getPackageName() + "/" + R.raw.love_tone),
                 new ShadowMediaPlayer.MediaInfo(200, 0));
         final List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 
-        View page = page(screen, 1);
-        page.findViewById(R.id.fab_share_id).performClick();
-        assertEquals(1, players.size());
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        // Amaa..Amah show the eight detail fragment classes.
+        for (int category = 0; category < 8; category++) {
+            ActivityController<? extends Activity> controller = open(home, category);
+            Activity screen = controller.get();
+            View page = page(screen, 1);
+            for (int tap = 0; tap < 2; tap++) {
+                page.findViewById(R.id.fab_share_id).performClick();
+                Intent send = next(screen);
+                assertEquals(Intent.ACTION_SEND, send.getAction());
+                assertEquals("text/plain", send.getType());
+                assertEquals(text(page, R.id.long_title_id_1)
+                                + screen.getString(R.string.packagen_ame_99_name_of_allah),
+                        send.getStringExtra(Intent.EXTRA_TEXT));
+            }
+            // The second tap plays the sound again on a single live player.
+            assertEquals(Collections.singletonList(ShadowMediaPlayer.State.STARTED), live(players));
+            controller.pause().stop().destroy();
+            assertEquals(Collections.emptyList(), live(players));
+        }
+    }
 
-        Intent send = next(screen);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        assertEquals(text(page, R.id.long_title_id_1)
-                        + screen.getString(R.string.packagen_ame_99_name_of_allah),
-                send.getStringExtra(Intent.EXTRA_TEXT));
+    /** The states of the players not yet released. */
+    private static List<ShadowMediaPlayer.State> live(List<ShadowMediaPlayer> players) {
+        List<ShadowMediaPlayer.State> states = new ArrayList<>();
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() != ShadowMediaPlayer.State.END) {
+                states.add(player.getState());
+            }
+        }
+        return states;
     }
 
     @Test

@@ -157,7 +157,7 @@ public class HomePageTest {
     private static void assertSharesApk(Activity activity, Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("android/vnd.android.package-archive", send.getType());
+        assertEquals("application/vnd.android.package-archive", send.getType());
         assertEquals(Uri.fromFile(new File(activity.getApplicationInfo().sourceDir)),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
