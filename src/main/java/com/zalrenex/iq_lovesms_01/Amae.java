@@ -3,7 +3,7 @@ package com.zalrenex.iq_lovesms_01;
 import android.support.v4.app.Fragment;
 
 /**
- * Birthday SMS: pages through the category's entries in Afgfe.
+ * Birthday SMS: pages through the category's entries in NameDetailFragmentFive.
  */
 public class Amae extends LoveSmsPagerActivity {
 
@@ -14,7 +14,7 @@ public class Amae extends LoveSmsPagerActivity {
 
     @Override
     Fragment createPage(LoveSmsItem item) {
-        Afgfe fragment = new Afgfe();
+        NameDetailFragmentFive fragment = new NameDetailFragmentFive();
         fragment.getFragmentData(item);
         return fragment;
     }

@@ -3,7 +3,7 @@ package com.zalrenex.iq_lovesms_01;
 import android.support.v4.app.Fragment;
 
 /**
- * Sorry SMS: pages through the category's entries in Afgf.
+ * Sorry SMS: pages through the category's entries in NameDetailFragmentSix.
  */
 public class Amaf extends LoveSmsPagerActivity {
 
@@ -14,7 +14,7 @@ public class Amaf extends LoveSmsPagerActivity {
 
     @Override
     Fragment createPage(LoveSmsItem item) {
-        Afgf fragment = new Afgf();
+        NameDetailFragmentSix fragment = new NameDetailFragmentSix();
         fragment.getFragmentData(item);
         return fragment;
     }

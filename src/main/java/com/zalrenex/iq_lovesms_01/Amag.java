@@ -3,7 +3,7 @@ package com.zalrenex.iq_lovesms_01;
 import android.support.v4.app.Fragment;
 
 /**
- * Friendship SMS: pages through the category's entries in Afgg.
+ * Friendship SMS: pages through the category's entries in NameDetailFragmentSeven.
  */
 public class Amag extends LoveSmsPagerActivity {
 
@@ -14,7 +14,7 @@ public class Amag extends LoveSmsPagerActivity {
 
     @Override
     Fragment createPage(LoveSmsItem item) {
-        Afgg fragment = new Afgg();
+        NameDetailFragmentSeven fragment = new NameDetailFragmentSeven();
         fragment.getFragmentData(item);
         return fragment;
     }

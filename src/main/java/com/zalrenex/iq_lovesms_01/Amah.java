@@ -3,7 +3,7 @@ package com.zalrenex.iq_lovesms_01;
 import android.support.v4.app.Fragment;
 
 /**
- * Propose SMS: pages through the category's entries in Afgh.
+ * Propose SMS: pages through the category's entries in NameDetailFragmentEight.
  */
 public class Amah extends LoveSmsPagerActivity {
 
@@ -14,7 +14,7 @@ public class Amah extends LoveSmsPagerActivity {
 
     @Override
     Fragment createPage(LoveSmsItem item) {
-        Afgh fragment = new Afgh();
+        NameDetailFragmentEight fragment = new NameDetailFragmentEight();
         fragment.getFragmentData(item);
         return fragment;
     }

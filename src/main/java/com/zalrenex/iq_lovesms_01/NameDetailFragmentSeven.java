@@ -20,8 +20,7 @@ import com.bumptech.glide.Glide;
  * Detail page for one entry. Its content comes from getFragmentData on first creation and from the
  * saved Bundle after recreation.
  */
-public class Afgfe extends Fragment {
-
+public class NameDetailFragmentSeven extends Fragment {
   String name_in_frag, meaning_of_nm, bn_fazilat, nm_in_eng, eng_nm_meaning, eng_nm_fazilat;
   /**
    * Read only by onCreateView when there is no saved state, so it need not survive recreation.

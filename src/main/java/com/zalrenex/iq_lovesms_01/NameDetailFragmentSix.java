@@ -20,7 +20,8 @@ import com.bumptech.glide.Glide;
  * Detail page for one entry. Its content comes from getFragmentData on first creation and from the
  * saved Bundle after recreation.
  */
-public class Afgh extends Fragment {
+public class NameDetailFragmentSix extends Fragment {
+
   String name_in_frag, meaning_of_nm, bn_fazilat, nm_in_eng, eng_nm_meaning, eng_nm_fazilat;
   /**
    * Read only by onCreateView when there is no saved state, so it need not survive recreation.
@@ -38,7 +39,6 @@ public class Afgh extends Fragment {
     fab_btn = (FloatingActionButton) view.findViewById(R.id.fab_share_id);
     Animation animation_button_audio_1 = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
     fab_btn.setAnimation(animation_button_audio_1);
-
     fab_btn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -46,7 +46,8 @@ public class Afgh extends Fragment {
           welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(), audioID);
         }
         welcome_audio_bismillah_mp3.start();
-        if  (welcome_audio_bismillah_mp3.isPlaying()) {
+
+        if (welcome_audio_bismillah_mp3.isPlaying()) {
           welcome_audio_bismillah_mp3.seekTo(0);
         } else {
           welcome_audio_bismillah_mp3.start();
@@ -59,7 +60,7 @@ public class Afgh extends Fragment {
         shareBookmark.setType("text/plain");
         startActivity(shareBookmark);
 
-        Animation animation_button_audio_1 = AnimationUtils.loadAnimation(getContext(),R.anim.zoom_in);
+        Animation animation_button_audio_1 = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
         fab_btn.setAnimation(animation_button_audio_1);
       }
     });
@@ -98,7 +99,8 @@ public class Afgh extends Fragment {
 
     ImageView paralaxImg = (ImageView) view.findViewById(R.id.parallaxID);
     // Glide.with(this) ties the image request to this fragment's lifecycle.
-    Glide.with(this).load(imgID).into(paralaxImg);
+    Glide.with(this)
+        .load(imgID).into(paralaxImg);
 
     numb_details.setText(String.valueOf(num_details));
     nm.setText(name_in_frag);
