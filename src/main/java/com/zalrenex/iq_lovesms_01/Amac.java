@@ -15,7 +15,7 @@ public class Amac extends LoveSmsPagerActivity {
     @Override
     Fragment createPage(LoveSmsItem item) {
         NameDetailFragmentThree fragment = new NameDetailFragmentThree();
-        fragment.getFragmentData(item);
+        fragment.setFragmentData(item);
         return fragment;
     }
 }

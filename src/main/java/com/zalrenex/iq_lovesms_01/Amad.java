@@ -15,7 +15,7 @@ public class Amad extends LoveSmsPagerActivity {
     @Override
     Fragment createPage(LoveSmsItem item) {
         NameDetailFragmentFour fragment = new NameDetailFragmentFour();
-        fragment.getFragmentData(item);
+        fragment.setFragmentData(item);
         return fragment;
     }
 }

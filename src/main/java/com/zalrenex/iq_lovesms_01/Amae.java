@@ -15,7 +15,7 @@ public class Amae extends LoveSmsPagerActivity {
     @Override
     Fragment createPage(LoveSmsItem item) {
         NameDetailFragmentFive fragment = new NameDetailFragmentFive();
-        fragment.getFragmentData(item);
+        fragment.setFragmentData(item);
         return fragment;
     }
 }

@@ -15,7 +15,7 @@ public class Amaf extends LoveSmsPagerActivity {
     @Override
     Fragment createPage(LoveSmsItem item) {
         NameDetailFragmentSix fragment = new NameDetailFragmentSix();
-        fragment.getFragmentData(item);
+        fragment.setFragmentData(item);
         return fragment;
     }
 }

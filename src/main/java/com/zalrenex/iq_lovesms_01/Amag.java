@@ -15,7 +15,7 @@ public class Amag extends LoveSmsPagerActivity {
     @Override
     Fragment createPage(LoveSmsItem item) {
         NameDetailFragmentSeven fragment = new NameDetailFragmentSeven();
-        fragment.getFragmentData(item);
+        fragment.setFragmentData(item);
         return fragment;
     }
 }

@@ -15,7 +15,7 @@ public class Amaj extends LoveSmsPagerActivity {
     @Override
     Fragment createPage(LoveSmsItem item) {
         NameDetailFragmentTwo fragment = new NameDetailFragmentTwo();
-        fragment.getFragmentData(item);
+        fragment.setFragmentData(item);
         return fragment;
     }
 }

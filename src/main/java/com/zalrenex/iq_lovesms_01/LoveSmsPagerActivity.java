@@ -22,7 +22,7 @@ public abstract class LoveSmsPagerActivity extends AppCompatActivity {
     }
 
     /**
-     * Creates the category's detail fragment and hands it its entry with getFragmentData.
+     * Creates the category's detail fragment and hands it its entry with setFragmentData.
      */
     abstract Fragment createPage(LoveSmsItem item);
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 /**
- * Detail page for one entry. Its content comes from getFragmentData on first creation and from the
+ * Detail page for one entry. Its content comes from setFragmentData on first creation and from the
  * saved Bundle after recreation.
  */
 public class NameDetailFragmentSeven extends Fragment {
@@ -134,7 +134,7 @@ public class NameDetailFragmentSeven extends Fragment {
   /**
    * Stores the reference only. The data is copied into fields at onCreateView.
    */
-  void getFragmentData(LoveSmsItem obj) {
+  void setFragmentData(LoveSmsItem obj) {
     dataObj = obj;
   }
 }

@@ -97,7 +97,7 @@ public class NameDetailFragmentTwo extends Fragment {
             audioID = savedInstanceState.getInt("audioID");
 
         }else{
-            // On first creation getFragmentData must have been called, or dataObj is null here.
+            // On first creation setFragmentData must have been called, or dataObj is null here.
             name_in_frag = dataObj.getNm_bn();
             meaning_of_nm= dataObj.getNm_bn_mn();
             bn_fazilat = dataObj.getNm_fazilat();
@@ -163,7 +163,7 @@ public class NameDetailFragmentTwo extends Fragment {
 
 
     // sets the data item this fragment shows
-    void getFragmentData(LoveSmsItem data){
+    void setFragmentData(LoveSmsItem data){
         // Only stores the reference; onCreateView reads the values when there is no saved state.
         this.dataObj = data;
     }
