@@ -26,7 +26,7 @@ public class NameDetailFragmentOne extends Fragment {
     int num_details;
     LoveSmsItem dataObj;
     String nm_in_eng,eng_nm_meaning,eng_nm_fazilat;
-    private MediaPlayer welcome_audio_bismillah_mp3;
+    private MediaPlayer share_sound;
     FloatingActionButton fab_btn;
     int audioID;
 
@@ -50,14 +50,14 @@ public class NameDetailFragmentOne extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if(welcome_audio_bismillah_mp3 == null){
-                    welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(),audioID);
+                if(share_sound == null){
+                    share_sound = MediaPlayer.create(getActivity(),audioID);
                 }
-                welcome_audio_bismillah_mp3.start();
-                if(welcome_audio_bismillah_mp3.isPlaying()){
-                    welcome_audio_bismillah_mp3.seekTo(0);
+                share_sound.start();
+                if(share_sound.isPlaying()){
+                    share_sound.seekTo(0);
                 }else {
-                    welcome_audio_bismillah_mp3.start();
+                    share_sound.start();
                 }
 
 
@@ -141,8 +141,8 @@ public class NameDetailFragmentOne extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(welcome_audio_bismillah_mp3 != null){
-            welcome_audio_bismillah_mp3.release();
+        if(share_sound != null){
+            share_sound.release();
         }
     }
 

@@ -28,7 +28,7 @@ public class NameDetailFragmentSeven extends Fragment {
   LoveSmsItem dataObj;
   int imgID, num_details, audioID;
   FloatingActionButton fab_btn;
-  private MediaPlayer welcome_audio_bismillah_mp3;
+  private MediaPlayer share_sound;
 
   @Override
   public  @Nullable
@@ -42,14 +42,14 @@ public class NameDetailFragmentSeven extends Fragment {
     fab_btn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (welcome_audio_bismillah_mp3 == null) {
-          welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(), audioID);
+        if (share_sound == null) {
+          share_sound = MediaPlayer.create(getActivity(), audioID);
         }
-        welcome_audio_bismillah_mp3.start();
-        if  (welcome_audio_bismillah_mp3.isPlaying()) {
-          welcome_audio_bismillah_mp3.seekTo(0);
+        share_sound.start();
+        if  (share_sound.isPlaying()) {
+          share_sound.seekTo(0);
         } else {
-          welcome_audio_bismillah_mp3.start();
+          share_sound.start();
         }
         Intent shareBookmark = new Intent();
         shareBookmark.setAction(Intent.ACTION_SEND);
@@ -111,8 +111,8 @@ public class NameDetailFragmentSeven extends Fragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (welcome_audio_bismillah_mp3 != null) {
-      welcome_audio_bismillah_mp3.release();
+    if (share_sound != null) {
+      share_sound.release();
     }
   }
 

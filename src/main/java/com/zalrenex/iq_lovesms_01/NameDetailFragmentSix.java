@@ -29,7 +29,7 @@ public class NameDetailFragmentSix extends Fragment {
   LoveSmsItem dataObj;
   int imgID, num_details, audioID;
   FloatingActionButton fab_btn;
-  private MediaPlayer welcome_audio_bismillah_mp3;
+  private MediaPlayer share_sound;
 
   @Override
   public  @Nullable
@@ -42,15 +42,15 @@ public class NameDetailFragmentSix extends Fragment {
     fab_btn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (welcome_audio_bismillah_mp3 == null) {
-          welcome_audio_bismillah_mp3 = MediaPlayer.create(getActivity(), audioID);
+        if (share_sound == null) {
+          share_sound = MediaPlayer.create(getActivity(), audioID);
         }
-        welcome_audio_bismillah_mp3.start();
+        share_sound.start();
 
-        if (welcome_audio_bismillah_mp3.isPlaying()) {
-          welcome_audio_bismillah_mp3.seekTo(0);
+        if (share_sound.isPlaying()) {
+          share_sound.seekTo(0);
         } else {
-          welcome_audio_bismillah_mp3.start();
+          share_sound.start();
         }
         Intent shareBookmark = new Intent();
         shareBookmark.setAction(Intent.ACTION_SEND);
@@ -113,8 +113,8 @@ public class NameDetailFragmentSix extends Fragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (welcome_audio_bismillah_mp3 != null) {
-      welcome_audio_bismillah_mp3.release();
+    if (share_sound != null) {
+      share_sound.release();
     }
   }
 
