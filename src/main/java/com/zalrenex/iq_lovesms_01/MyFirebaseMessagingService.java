@@ -54,9 +54,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
-        String message = remoteMessage.getData().get("title");
+        String title = remoteMessage.getData().get("title");
         String bigimageUri = remoteMessage.getData().get("bigimage");
-        String tex = remoteMessage.getData().get("text");
+        String text = remoteMessage.getData().get("text");
         String link = remoteMessage.getData().get("link");
         String buttontext = remoteMessage.getData().get("buttontext");
         // onMessageReceived runs off the main thread, so this blocking download is allowed. Any
@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // PendingIntent held by any earlier notification still on screen.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        NotificationManager notificationManagerCompat = null;
+        NotificationManager notificationManager = null;
 
         // With a big image, the later BigPictureStyle replaces BigTextStyle and there is no action
         // button. Without one, the notification keeps the text style and adds a "buttontext"
@@ -96,14 +96,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // buzz, giving three one-second buzzes.
         if (bigimageUri != null) {
 
-            notificationManagerCompat = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManagerCompat.notify((int) uniqueId,
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify((int) uniqueId,
                     new NotificationCompat.Builder(this)
                             .setLargeIcon(bitmap)
                             .setSmallIcon(R.drawable.down)
-                            .setContentTitle(message)
-                            .setContentText(tex)
-                            .setStyle(new NotificationCompat.BigTextStyle().bigText(tex))
+                            .setContentTitle(title)
+                            .setContentText(text)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                             .setAutoCancel(true)
                             .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000, 1000})
                             .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigbitmap))
@@ -114,15 +114,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .build());
 
         } else {
-            notificationManagerCompat = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManagerCompat.notify((int) uniqueId,
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify((int) uniqueId,
                     new NotificationCompat.Builder(this)
                             .addAction(R.drawable.down, buttontext , pendingIntent)
                             .setLargeIcon(bitmap)
                             .setSmallIcon(R.drawable.down)
-                            .setContentTitle(message)
-                            .setContentText(tex)
-                            .setStyle(new NotificationCompat.BigTextStyle().bigText(tex))
+                            .setContentTitle(title)
+                            .setContentText(text)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                             .setAutoCancel(true)
                             .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000, 1000})
                             .setSound(defaultSoundUri)
