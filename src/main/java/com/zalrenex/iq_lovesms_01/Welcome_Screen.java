@@ -20,7 +20,7 @@ public class Welcome_Screen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.welcome__screen);
 
-        handler.postDelayed(new MyHandler(), 500);
+        handler.postDelayed(new StartHomePage(), 500);
 
     }
 
@@ -38,7 +38,7 @@ public class Welcome_Screen extends AppCompatActivity {
     }
 
 
-    class MyHandler implements Runnable {
+    class StartHomePage implements Runnable {
         @Override
         public void run() {
             gotoTranstionActivity();
