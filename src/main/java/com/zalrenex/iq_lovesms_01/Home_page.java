@@ -119,7 +119,7 @@ public class Home_page extends AppCompatActivity  {
         view_flipper_allpalayer.setFlipInterval(5000);
 
 
-        toolbar_landing_page = (Toolbar) findViewById(R.id.toolBar_home_page);
+        toolbar_landing_page = findViewById(R.id.toolBar_home_page);
         // This must come before getSupportActionBar() further down, which reads the action bar
         // installed here.
         setSupportActionBar(toolbar_landing_page);
@@ -240,8 +240,8 @@ public class Home_page extends AppCompatActivity  {
         ab_landing_page.setHomeAsUpIndicator(R.drawable.ic_menu);
         ab_landing_page.setDisplayHomeAsUpEnabled(true);
 
-        drawerLayout_landing_page = (DrawerLayout) findViewById(R.id.drawer_layout_landing_page);
-        NavigationView navView_landing_page = (NavigationView) findViewById(R.id.nav_view_landing_page);
+        drawerLayout_landing_page = findViewById(R.id.drawer_layout_landing_page);
+        NavigationView navView_landing_page = findViewById(R.id.nav_view_landing_page);
 
         // The drawer listener and the toggle are attached only when the layout contains the
         // navigation view.
@@ -384,7 +384,7 @@ public class Home_page extends AppCompatActivity  {
 
         // The toggle uses app_name for both the open and close descriptions. syncState makes the
         // indicator match the drawer's current open or closed state.
-        Toolbar toolbar_landing_page = (Toolbar) findViewById(R.id.toolBar_home_page);
+        Toolbar toolbar_landing_page = findViewById(R.id.toolBar_home_page);
         ActionBarDrawerToggle mDrawerToggle_landing_page = new
                 ActionBarDrawerToggle(
                 this, drawerLayout_landing_page, toolbar_landing_page,
@@ -439,7 +439,7 @@ public class Home_page extends AppCompatActivity  {
 
             case android.R.id.home:
                 // Opens the drawer on the start edge, which is the same edge onBackPressed checks.
-                drawerLayout_landing_page.openDrawer((int) Gravity.START);
+                drawerLayout_landing_page.openDrawer(Gravity.START);
                 return true;
 
             case R.id.menu_night_mode_system:
@@ -535,7 +535,7 @@ public class Home_page extends AppCompatActivity  {
         alertDialogBuilder.setView(R.layout.dialog_bp);
         alertDialogBuilder.setCancelable(true);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout_landing_page);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout_landing_page);
 
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);

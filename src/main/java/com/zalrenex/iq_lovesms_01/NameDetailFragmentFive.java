@@ -36,7 +36,7 @@ public class NameDetailFragmentFive extends Fragment {
   View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragmentsha_2, container, false);
 
-    fab_btn = (FloatingActionButton) view.findViewById(R.id.fab_share_id);
+    fab_btn = view.findViewById(R.id.fab_share_id);
     Animation animation_button_audio_1 = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
     fab_btn.setAnimation(animation_button_audio_1);
 
@@ -65,10 +65,10 @@ public class NameDetailFragmentFive extends Fragment {
       }
     });
 
-    TextView numb_details = (TextView) view.findViewById(R.id.number_detail);
-    TextView meaning = (TextView) view.findViewById(R.id.number_of_number_id_1);
-    TextView nm = (TextView) view.findViewById(R.id.long_title_id_1);
-    TextView fazilat = (TextView) view.findViewById(R.id.full_body_id_1);
+    TextView numb_details = view.findViewById(R.id.number_detail);
+    TextView meaning = view.findViewById(R.id.number_of_number_id_1);
+    TextView nm = view.findViewById(R.id.long_title_id_1);
+    TextView fazilat = view.findViewById(R.id.full_body_id_1);
 
     // These keys must match the ones written in onSaveInstanceState, or the restored values come
     // back null or 0.
@@ -97,7 +97,7 @@ public class NameDetailFragmentFive extends Fragment {
       audioID = dataObj.getAudioID();
     }
 
-    ImageView paralaxImg = (ImageView) view.findViewById(R.id.parallaxID);
+    ImageView paralaxImg = view.findViewById(R.id.parallaxID);
     // Glide.with(this) ties the image request to this fragment's lifecycle.
     Glide.with(this).load(imgID).into(paralaxImg);
 

@@ -38,7 +38,7 @@ public class NameDetailFragmentThree extends Fragment {
         // null check.
         View view = inflater.inflate(R.layout.fragmentsha_3, container, false);
 
-        fab_btn = (FloatingActionButton)view.findViewById(R.id.fab_share_id);
+        fab_btn = view.findViewById(R.id.fab_share_id);
         //FLOATING BUTTON ZOOM IN ANIMATION START HERE
         Animation animation_button_audio_1 = AnimationUtils.loadAnimation(getContext(),R.anim.zoom_in);
         fab_btn.setAnimation(animation_button_audio_1);
@@ -76,10 +76,10 @@ public class NameDetailFragmentThree extends Fragment {
         });
 
 
-        TextView numb_details = (TextView)view.findViewById(R.id.number_detail);
-        TextView meaning = (TextView)view.findViewById(R.id.number_of_number_id_1);
-        TextView nm = (TextView)view.findViewById(R.id.long_title_id_1);
-        TextView fazilat = (TextView)view.findViewById(R.id.full_body_id_1);
+        TextView numb_details = view.findViewById(R.id.number_detail);
+        TextView meaning = view.findViewById(R.id.number_of_number_id_1);
+        TextView nm = view.findViewById(R.id.long_title_id_1);
+        TextView fazilat = view.findViewById(R.id.full_body_id_1);
 
 
         // restore saved state if there is one, otherwise read from the data object
@@ -115,7 +115,7 @@ public class NameDetailFragmentThree extends Fragment {
 
 
 
-        ImageView paralaxImg = (ImageView)view.findViewById(R.id.parallaxID);
+        ImageView paralaxImg = view.findViewById(R.id.parallaxID);
 
 
         //Image-Load-Library(GLIDE) BEGIN
