@@ -384,7 +384,6 @@ public class Home_page extends AppCompatActivity  {
 
         // The toggle uses app_name for both the open and close descriptions. syncState makes the
         // indicator match the drawer's current open or closed state.
-        Toolbar toolbar_landing_page = findViewById(R.id.toolBar_home_page);
         ActionBarDrawerToggle mDrawerToggle_landing_page = new
                 ActionBarDrawerToggle(
                 this, drawerLayout_landing_page, toolbar_landing_page,
@@ -468,8 +467,6 @@ public class Home_page extends AppCompatActivity  {
                 break;
 
             case R.id.share_link_menu:
-                ApplicationInfo api = getApplicationContext().getApplicationInfo();
-                String apkPath = api.sourceDir;
                 // Same subject and link text as the drawer's share-link entry, so keep the two in
                 // step.
                 String appLink = getString(R.string.app_name) + " 3.21";
@@ -535,10 +532,8 @@ public class Home_page extends AppCompatActivity  {
         alertDialogBuilder.setView(R.layout.dialog_bp);
         alertDialogBuilder.setCancelable(true);
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout_landing_page);
-
-        if (drawer.isDrawerOpen(GravityCompat.START)) {
-            drawer.closeDrawer(GravityCompat.START);
+        if (drawerLayout_landing_page.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout_landing_page.closeDrawer(GravityCompat.START);
         } else {
 
             alertDialogBuilder.setPositiveButton("EXIT ?", new DialogInterface.OnClickListener() {
