@@ -512,7 +512,7 @@ public class Home_page extends AppCompatActivity  {
     private void setNightMode(@AppCompatDelegate.NightMode int nightMode_landing_page) {
         AppCompatDelegate.setDefaultNightMode(nightMode_landing_page);
 
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             recreate();
         }
     }
