@@ -66,7 +66,7 @@ public class CategoryTest {
     }
 
     @Test
-    public void eachCategoryPagesThroughItsOwnEntries() {
+    public void eachCategoryPagesThroughItsOwnEntries() throws InterruptedException {
         Home_page home = Robolectric.buildActivity(Home_page.class).setup().get();
         for (int category = 0; category < CATEGORIES.length; category++) {
             Activity screen = open(home, category).get();
@@ -82,7 +82,13 @@ public class CategoryTest {
                 assertEquals(titles[position], text(page, R.id.long_title_id_1));
                 assertEquals(meanings[position], text(page, R.id.number_of_number_id_1));
                 assertEquals(bodies[position], text(page, R.id.full_body_id_1));
-                assertNotNull(((ImageView) page.findViewById(R.id.parallaxID)).getDrawable());
+                // Glide decodes the image on its own threads before it posts it to the view.
+                ImageView image = page.findViewById(R.id.parallaxID);
+                for (int wait = 0; image.getDrawable() == null && wait < 100; wait++) {
+                    Thread.sleep(50);
+                    idle(0);
+                }
+                assertNotNull(image.getDrawable());
             }
         }
     }
